@@ -1,0 +1,6 @@
+package com.ib.finals.calendar;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
