@@ -81,6 +81,7 @@ public class PersonalActivityTest {
 		for (String line = file.readLine(); line != null; line = file.readLine())
 			subjects.add(line.substring(0, line.indexOf('/')));
 		assertEquals(subjects.size(), list.getCount());
+		assertTrue("rows on screen", list.getChildCount() > 0);
 		for (int i = 0; i < subjects.size(); i++) {
 			assertEquals(subjects.get(i), name(i));
 			assertEquals("-", level(i));

@@ -151,6 +151,7 @@ public class ScheduleTest {
 		assertEquals(List.of("[Morning]", "Physics HL p.1 1:00h", "Physics SL p.1 0:45h",
 				"[Afternoon]", "Economics HL p.1 1:30h", "Economics SL p.1 1:30h"), rows(list));
 		assertEquals(View.GONE, day.findViewById(R.id.noExams).getVisibility());
+		assertTrue("rows on screen", list.getWrappedList().getChildCount() > 0);
 		for (int i = 0; i < 4; i++) {
 			View row = list.getAdapter().getView(i, null, list);
 			int color = ((TextView) row.findViewById(R.id.testName)).getCurrentTextColor();
