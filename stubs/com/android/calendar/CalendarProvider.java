@@ -1,7 +1,7 @@
 // Stand-in for the device's calendar provider (authority com.android.calendar), which the host
 // has not got: it keeps the rows of the tables "events" and "reminders" in an in-memory SQLite
 // database, returns each new row's URI with its id, and answers a query by its projection,
-// selection and arguments. Tests and runs register it, e.g. with Robolectric.setupContentProvider.
+// selection and arguments. Like the device's store, it refuses an event without eventTimezone. Tests and runs register it, e.g. with Robolectric.setupContentProvider.
 package com.android.calendar;
 
 import android.content.ContentProvider;
@@ -20,7 +20,7 @@ public class CalendarProvider extends ContentProvider {
 		db = SQLiteDatabase.create(null);
 		db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY AUTOINCREMENT, calendar_id INTEGER,"
 				+ " title TEXT, description TEXT, dtstart INTEGER, dtend INTEGER, eventLocation TEXT,"
-				+ " eventStatus INTEGER, visibility INTEGER, transparency INTEGER, hasAlarm INTEGER)");
+				+ " eventTimezone TEXT, eventStatus INTEGER, visibility INTEGER, transparency INTEGER, hasAlarm INTEGER)");
 		db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY AUTOINCREMENT, event_id INTEGER,"
 				+ " minutes INTEGER, method INTEGER)");
 		return true;
@@ -38,6 +38,8 @@ public class CalendarProvider extends ContentProvider {
 
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
+		if (table(uri).equals("events") && values.getAsString("eventTimezone") == null)
+			throw new IllegalArgumentException("Event values must include an eventTimezone");
 		return ContentUris.withAppendedId(uri, db.insertOrThrow(table(uri), null, values));
 	}
 

@@ -105,7 +105,6 @@ public class CalendarActivity extends Activity {
 				// extra under "day".
 				start.putExtra("day", month.getDay(position));
 				startActivity(start);
-				onStop();
 			}
 		});
 		

@@ -106,9 +106,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		default:
 			break;
 		}
-
-		// Runs after every click, including ids that match no case.
-		this.onStop();
 	}
 
 	//generates an intent to load the calendar which will show the schedule

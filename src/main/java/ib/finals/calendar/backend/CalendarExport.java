@@ -9,6 +9,7 @@ import android.net.Uri;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public class CalendarExport {
 
@@ -68,6 +69,8 @@ public class CalendarExport {
 			eventValues.put("dtstart", startDate);
 			// duration is in minutes: 90 ends 5,400,000 ms after the start.
 			eventValues.put("dtend", startDate+(duration*60*1000));
+			// The calendar store refuses an event without a time zone; the start is in the default one.
+			eventValues.put("eventTimezone", TimeZone.getDefault().getID());
 
 
 			eventValues.put("eventStatus", 1); // This information is

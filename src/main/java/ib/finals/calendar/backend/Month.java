@@ -84,11 +84,11 @@ public class Month {
 				wasCurrentMonth = true;
 			}else{
 				// Cells after the month's last day get the next month, those before its first day
-				// the previous one.
+				// the previous one; December is followed by January of the next year.
 				if(wasCurrentMonth)
-					days[i]=new Day(monthHelper.getDayAt(i/7, i%7), month+1, year, null);
+					days[i]=new Day(monthHelper.getDayAt(i/7, i%7), month%12+1, month==12 ? year+1 : year, null);
 				else	
-					days[i]=new Day(monthHelper.getDayAt(i/7, i%7), month-1, year, null);
+					days[i]=new Day(monthHelper.getDayAt(i/7, i%7), (month+10)%12+1, month==1 ? year-1 : year, null);
 			}
 		}
 	}

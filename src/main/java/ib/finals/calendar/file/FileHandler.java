@@ -17,6 +17,8 @@ import java.util.ArrayList;
 public class FileHandler {
 
 	private static final String subjectsFile = "mySubjectsNew.txt";
+	/** Set while saveSubjects makes its one retry, so a save that keeps failing gives up. */
+	private static boolean retryingSave = false;
 
 	
 
@@ -89,11 +91,12 @@ public class FileHandler {
 	}
 
 	public static void saveSubjects(Context c) {
+		FileOutputStream fos = null;
 		try {
 			// delete old file so there wont be duplicities
 			c.deleteFile(subjectsFile);
 
-			FileOutputStream fos = c.openFileOutput(subjectsFile,
+			fos = c.openFileOutput(subjectsFile,
 					Context.MODE_PRIVATE);
 			ArrayList<String> toSave = Subjects.saveSubjects();
 			for (int i = 0; i < toSave.size(); i++) {
@@ -103,9 +106,15 @@ public class FileHandler {
 			}
 			fos.close();
 		} catch (IOException e) {
-			// construct new file and attemp to save
+			// close the failed file, construct new file and attempt to save once more
+			if (fos != null)
+				try { fos.close(); } catch (IOException ignored) { }
 			constructEmptyFile(c, subjectsFile);
-			saveSubjects(c);
+			if (!retryingSave) {
+				retryingSave = true;
+				saveSubjects(c);
+				retryingSave = false;
+			}
 			return;
 		}
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,9 +13,12 @@ import android.widget.TextView;
 import com.ib.finals.calendar.R;
 
 import ib.finals.calendar.backend.Subjects;
+import ib.finals.calendar.file.FileHandler;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -113,5 +117,16 @@ public class PersonalActivityTest {
 		assertEquals("HL", level(position("Physics")));
 		assertEquals("SL", level(position("Mathematical Studies")));
 		assertEquals("-", level(position("Biology")));
+	}
+
+	@Test
+	public void aSaveThatKeepsFailingGivesUp() {
+		FileHandler.saveSubjects(new ContextWrapper(app) {
+			@Override
+			public FileOutputStream openFileOutput(String name, int mode) throws FileNotFoundException {
+				throw new FileNotFoundException("No space left on device");
+			}
+		});
+		assertFalse(saved.exists());
 	}
 }

@@ -10,6 +10,7 @@ import android.net.Uri;
 import com.android.calendar.CalendarProvider;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class CalendarExportTest {
 
 	private Cursor events() {
 		return resolver.query(Uri.parse("content://com.android.calendar/events"),
-				new String[] {"_id", "title", "description", "dtstart", "dtend"}, null, null, "_id");
+				new String[] {"_id", "title", "description", "dtstart", "dtend", "eventTimezone"}, null, null, "_id");
 	}
 
 	@Test
@@ -51,6 +52,7 @@ public class CalendarExportTest {
 		assertEquals(9, start.get(Calendar.HOUR_OF_DAY));
 		assertEquals(0, start.get(Calendar.MINUTE));
 		assertEquals(90 * 60 * 1000, event.getLong(4) - event.getLong(3));
+		assertEquals(TimeZone.getDefault().getID(), event.getString(5));
 
 		Cursor reminder = resolver.query(Uri.parse("content://com.android.calendar/reminders"),
 				new String[] {"event_id", "minutes"}, null, null, null);
