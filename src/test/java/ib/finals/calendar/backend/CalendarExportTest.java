@@ -35,6 +35,13 @@ public class CalendarExportTest {
 				new String[] {"_id", "title", "description", "dtstart", "dtend", "eventTimezone"}, null, null, "_id");
 	}
 
+	private int eventCount() {
+		Cursor events = events();
+		int count = events.getCount();
+		events.close();
+		return count;
+	}
+
 	@Test
 	public void addsAnEventWithItsReminderOnce() {
 		new CalendarExport(app).addCalendarEvent("Physics HL p.1", 2013, 5, 6, 9, 90);
@@ -60,12 +67,14 @@ public class CalendarExportTest {
 		reminder.moveToFirst();
 		assertEquals(event.getLong(0), reminder.getLong(0));
 		assertEquals(15, reminder.getInt(1));
+		reminder.close();
+		event.close();
 
 		CalendarExport again = new CalendarExport(app);
 		again.addCalendarEvent("Physics HL p.1", 2013, 5, 6, 9, 90);
-		assertEquals(1, events().getCount());
+		assertEquals(1, eventCount());
 		again.addCalendarEvent("Physics HL p.2", 2013, 5, 6, 14, 135);
 		again.addCalendarEvent("Physics HL p.1", 2013, 11, 6, 9, 90);
-		assertEquals(3, events().getCount());
+		assertEquals(3, eventCount());
 	}
 }
