@@ -1,7 +1,8 @@
 // Stand-in for the device's calendar provider (authority com.android.calendar), which the host
 // has not got: it keeps the rows of the tables "events" and "reminders" in an in-memory SQLite
 // database, returns each new row's URI with its id, and answers a query by its projection,
-// selection and arguments. Like the device's store, it refuses an event without eventTimezone. Tests and runs register it, e.g. with Robolectric.setupContentProvider.
+// selection and arguments. Like the device's store, it refuses an event without eventTimezone.
+// Tests and runs register it, e.g. with Robolectric.setupContentProvider.
 package com.android.calendar;
 
 import android.content.ContentProvider;
