@@ -133,7 +133,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// The year is the last four characters, e.g. "November 2013" gives 2013. Shorter text
 		// throws StringIndexOutOfBoundsException, and a non-digit ending throws
 		// NumberFormatException.
-		final int year = Integer.parseInt(date.substring(date.length()-4));
-		return year;
+		return Integer.parseInt(date.substring(date.length()-4));
 	}
 }

@@ -89,7 +89,7 @@ public class PersonalActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				//based on the position and the level, select the correct subject and change
 				//it's level to that of the new user selected level for that subject
-				final Subject subject = (Subject) Subjects.getSubjects().get(position);
+				final Subject subject = Subjects.getSubjects().get(position);
 				
 				//the current level of the subject
 				final char UserLevel = subject.getUserLevelFlag();

@@ -118,7 +118,7 @@ public class CalendarExport {
 
 	private boolean checkIfEventExists(String subject, int year, int month, int day){
 		for(int i=0;i<IBevents.size();i++){
-			String temp=IBevents.get(i).toString();
+			String temp=IBevents.get(i);
 			// The subject is the title, the text between the first and second ';'.
 			String subjectTemp=temp.substring(temp.indexOf(';',0)+1, temp.indexOf(';',temp.indexOf(';',0)+1));
 			// The start date is the first field beginning with '2', up to the next ';'.
@@ -141,8 +141,7 @@ public class CalendarExport {
 	 * @return The correctly formated date
 	 */
 	private String getAdjustedDate(int year, int month, int day){
-		String temp = "";
-		temp = temp + year;
+		String temp = "" + year;
 
 		// Month and day get two digits to match the stored text: year Y, month 5, day 4 gives
 		// "Y-05-04".

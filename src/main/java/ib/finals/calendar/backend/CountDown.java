@@ -37,7 +37,7 @@ public class CountDown {
 	 */
 	private static long testIn(){
 		// Negative once the test time has passed.
-		return testTime - +System.currentTimeMillis();
+		return testTime - System.currentTimeMillis();
 	}
 	
 	
@@ -47,11 +47,8 @@ public class CountDown {
 	 * @return number of days
 	 */
 	private static int getDaysToTest(){
-		int days;
-		long temp = testIn();
 		// Integer division truncates: 3.9 days shows as 3 days.
-		days = (int)(temp / (60*60*1000*24));
-		return days;
+		return (int)(testIn() / (60*60*1000*24));
 	}
 	
 	/**
@@ -60,18 +57,12 @@ public class CountDown {
 	 * @return number of hours
 	 */
 	private static int getHoursToTest(){
-		int hours;
-		long temp = testIn();
 		// Total hours, not modulo 24: 47.5 hours gives 47.
-		hours = (int)(temp / (60*1000*60));
-		return hours;
+		return (int)(testIn() / (60*1000*60));
 	}
 	private static int getMinutesToTest(){
-		int minutes;
-		long temp = testIn();
 		// Minutes within the current hour: 5,430,000 ms % 3,600,000 = 1,830,000, which is 30 min.
-		minutes = (int)(temp % (60*1000*60))/(1000*60);
-		return minutes;
+		return (int)(testIn() % (60*1000*60))/(1000*60);
 	}
 
 	/**
@@ -80,10 +71,7 @@ public class CountDown {
 	 * @return number of seconds
 	 */
 	private static int getSecondsToTest(){
-		int seconds;
-		long temp = testIn();
-		seconds = (int)((temp % (60*1000*60))%(1000*60))/(1000);
-		return seconds;
+		return (int)((testIn() % (60*1000*60))%(1000*60))/(1000);
 	}
 
 	/** 

@@ -79,8 +79,8 @@ public class Day implements Serializable {
 
 	@Override
 	public String toString(){
-		// Unpadded day.month.year; the second plus is a unary plus on year.
-		return day + "." + month+ "." + + year;
+		// Unpadded day.month.year.
+		return day + "." + month+ "." + year;
 	}
 
 
@@ -127,8 +127,6 @@ public class Day implements Serializable {
 
 	/** Returns a list with all the day's test name	*/
 	public String[] getPaperNames(){
-		// The local list is the same object as the field.
-		List<Paper> papers = getPapers();
 		String[] temp = new String[papers.size()];
 		for(int i=0; i<papers.size(); i++)
 			temp[i] = papers.get(i).getSubject();

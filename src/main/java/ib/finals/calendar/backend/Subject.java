@@ -49,8 +49,7 @@ public class Subject {
 
 	public String[] getLevels(){
 		// Both levels are always offered, whatever SLOnly says.
-		String[] levelsA = {"SL","HL"};
-		return levelsA;
+		return new String[]{"SL","HL"};
 	}
 
 	/** @return Returns the subject in save format (name; level)	*/

@@ -37,7 +37,7 @@ public class DayScheduleActivityAdapter extends BaseAdapter implements StickyLis
 		TextView testDuration = (TextView) rowView.findViewById(R.id.testDuration);
 		
 		// Rows follow the order of the day's paper list, the same positions getHeaderId uses.
-		paper = (Paper) day.getPapers().get(position);
+		paper = day.getPapers().get(position);
 		
 		testName.setText(paper.toString());
 		testDuration.setText(paper.getDuration());
