@@ -74,7 +74,7 @@ public class PersonalActivity extends Activity {
 	private void addListView() {
 		
 		//define the adapter to be used with the list_view
-		final PersonalActivityAdapter adapter = new PersonalActivityAdapter(this,Subjects.getSubjectsNameArray() );
+		final PersonalActivityAdapter adapter = new PersonalActivityAdapter(this,Subjects.getSubjectsArray() );
 		final ListView listView = (ListView)findViewById(R.id.subjectsList);
 		
 		//set the adapter for the list view of subjects
@@ -84,7 +84,7 @@ public class PersonalActivity extends Activity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			
 			// position indexes Subjects.getSubjects() directly, so that list must keep the same
-			// order as getSubjectsNameArray, which feeds the adapter.
+			// order as getSubjectsArray, which feeds the adapter.
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				//based on the position and the level, select the correct subject and change
@@ -92,10 +92,10 @@ public class PersonalActivity extends Activity {
 				final Subject subject = Subjects.getSubjects().get(position);
 				
 				//the current level of the subject
-				final char UserLevel = subject.getUserLevelFlag();
+				final char userLevel = subject.getUserLevelFlag();
 
 				//cycle the user level: none -> SL -> HL -> none, skipping HL for SL-only subjects
-				switch (UserLevel){
+				switch (userLevel){
 				case 'h':
 					subject.setUserLevel('n');
 					break;

@@ -11,9 +11,9 @@ public class Subjects {
 	 * name. Only the last character is parsed, so a 1 passes true to Subject and any other digit
 	 * passes false.
 	 */
-	public static void processSubjects(ArrayList<String> predmety) {
-		for (int i = 0; i < predmety.size(); i++) {
-			String line = predmety.get(i);
+	public static void processSubjects(ArrayList<String> lines) {
+		for (int i = 0; i < lines.size(); i++) {
+			String line = lines.get(i);
 			// substring parameters say: start in INDEX STRING (Subject name and
 			// level) len and move
 			// to the index where '/' is located
@@ -68,7 +68,7 @@ public class Subjects {
 		return subjects;
 	}
 
-	public static Subject[] getSubjectsNameArray() {
+	public static Subject[] getSubjectsArray() {
 		Subject[] temp = new Subject[subjects.size()];
 		for (int i = 0; i < subjects.size(); i++) {
 			temp[i] = subjects.get(i);

@@ -32,16 +32,16 @@ public class FileHandler {
 		try {
 			br = new BufferedReader(new InputStreamReader(c.openFileInput(subjectsFile)));
 
-			ArrayList<String> tempA = new ArrayList<>();
+			ArrayList<String> lines = new ArrayList<>();
 			while (true) {
-				String temp = br.readLine();
-				if (temp != null) {
-					tempA.add(temp);
+				String line = br.readLine();
+				if (line != null) {
+					lines.add(line);
 				} else {
 					break;
 				}
 			}
-			Subjects.addUserLevels(tempA);
+			Subjects.addUserLevels(lines);
 			br.close();
 		} catch (IOException e) {
 			// file could be corrupted or no have unsaved data
@@ -57,20 +57,20 @@ public class FileHandler {
 	 */
 	public static void readSubjectsFile(Context c) {
 		try {
-			ArrayList<String> tempA = new ArrayList<>();
+			ArrayList<String> lines = new ArrayList<>();
 
 			BufferedReader br = new BufferedReader(new InputStreamReader(c
 					.getResources().getAssets().open("ib_subjects.txt")));
 
 			while (true) {
-				String temp = br.readLine();
-				if (temp != null) {
-					tempA.add(temp);
+				String line = br.readLine();
+				if (line != null) {
+					lines.add(line);
 				} else {
 					break;
 				}
 			}
-			Subjects.processSubjects(tempA);
+			Subjects.processSubjects(lines);
 
 			br.close();
 		} catch (IOException e) {
