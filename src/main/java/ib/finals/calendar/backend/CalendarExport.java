@@ -5,6 +5,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.CalendarContract.Events;
+import android.provider.CalendarContract.Reminders;
 
 import java.sql.Date;
 import java.util.ArrayList;
@@ -73,14 +75,14 @@ public class CalendarExport {
 			eventValues.put("eventTimezone", TimeZone.getDefault().getID());
 
 
-			eventValues.put("eventStatus", 1); // This information is
+			eventValues.put("eventStatus", Events.STATUS_CONFIRMED); // This information is
 			// sufficient for most
 			// entries tentative (0),
 			// confirmed (1) or canceled
 			// (2):
 
 
-			eventValues.put("visibility", 3); // visibility to default (0),
+			eventValues.put("visibility", Events.ACCESS_PUBLIC); // visibility to default (0),
 			// confidential (1), private
 			// (2), or public (3):
 			eventValues.put("transparency", 0); // You can control whether
@@ -106,7 +108,7 @@ public class CalendarExport {
 			reminderValues.put("event_id", eventID);
 			reminderValues.put("minutes", 15); // Default value of the
 			// system. Minutes is a integer
-			reminderValues.put("method", 1); // Alert Methods: Default(0),
+			reminderValues.put("method", Reminders.METHOD_ALERT); // Alert Methods: Default(0),
 			// Alert(1), Email(2),
 			// SMS(3)
 

@@ -4,6 +4,7 @@ import android.util.MonthDisplayHelper;
 
 import ib.finals.calendar.backend.support.DayPaper;
 
+import java.util.Calendar;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -72,9 +73,8 @@ public class Month {
 	
 	/** Generates an array with up to 42 dates for the calendar	*/
 	private void fillMonth(){
-		// MonthDisplayHelper takes a 0-based month; week start 2 is Calendar.MONDAY, so rows begin
-		// on Monday.
-		MonthDisplayHelper monthHelper = new MonthDisplayHelper(year, month-1, 2);
+		// MonthDisplayHelper takes a 0-based month; rows begin on Monday.
+		MonthDisplayHelper monthHelper = new MonthDisplayHelper(year, month-1, Calendar.MONDAY);
 		boolean wasCurrentMonth = false;
 
 		for(int i=0; i<42; i++){			//6 weeks for displaying calendar
